@@ -13,15 +13,14 @@ import cn.kkk.tools.SPUtils;
 import cn.kkk.tools.location.LocationUtils;
 
 import com.veldeza.game.common.sdk.activity.CommonFAQSActivity;
-import com.veldeza.game.common.sdk.request.DeliveryNotifyRequest;
-import com.veldeza.game.common.sdk.request.FaqRequest;
+import com.veldeza.game.common.sdk.ad.SecretNotifyRequest;
+import com.veldeza.game.common.sdk.ad.FaqUrlRequest;
 import com.veldeza.game.common.sdk.ad.InitRequest;
 import com.veldeza.game.common.sdk.ad.LoginRequest;
 import com.veldeza.game.common.sdk.ad.PayHistoryRequest;
-import com.veldeza.game.common.sdk.request.CreateOrderRequest;
+import com.veldeza.game.common.sdk.ad.PayOrderRequest;
 import com.veldeza.game.common.sdk.ad.RebateRequest;
-import com.veldeza.game.common.sdk.request.RoleLoginReportRequest;
-import com.veldeza.game.common.sdk.request.RoleLevelUpReportRequest;
+import com.veldeza.game.common.sdk.ad.RoleReportRequest;
 import com.veldeza.game.common.sdk.ad.PayCompleteRequest;
 import com.veldeza.game.common.sdk.ad.GiftExchangeRequest;
 import com.veldeza.game.common.sdk.core.CommonSDKApiCallBack;
@@ -125,6 +124,11 @@ public class FlamingoChannel implements SdkChannel {
     }
 
     @Override
+    public void onApplicationAttach(Application application) {
+
+    }
+
+    @Override
     public void onApplicationTerminate(Application application) {
 
     }
@@ -142,7 +146,7 @@ public class FlamingoChannel implements SdkChannel {
 
         //获取后台相关配置
         InitRequest initRequest = new InitRequest();
-        initRequest.request(this.activity, new RequestCallback() {
+        initRequest.sendRequest(this.activity, new RequestCallback() {
             @Override
             public void onSuccess(String data, String msg) {
                 LogUtils.d("code = " + data + ",message = " + msg);
@@ -155,7 +159,7 @@ public class FlamingoChannel implements SdkChannel {
                     JSONObject packageJSONObject = jsonObject.getJSONObject("package_cfg");
 
                     String appId = packageJSONObject.getString("app_id");
-                    String appKey = packageJSONObject.getString("app_id");
+                    String appKey = packageJSONObject.getString("app_key");
 
                     onlineMode = jsonObject.getInt("is_online");
                     if (onlineMode == 0) {
@@ -203,7 +207,7 @@ public class FlamingoChannel implements SdkChannel {
                     loginRequest.setUuid(uuid);
                     loginRequest.setToken(loginToken);
 
-                    loginRequest.request(activity, new RequestCallback() {
+                    loginRequest.sendRequest(activity, new RequestCallback() {
                         @Override
                         public void onSuccess(String data, String msg) {
                             LogUtils.d("code = " + data + ",message = " + msg);
@@ -322,14 +326,14 @@ public class FlamingoChannel implements SdkChannel {
     @Override
     public void exchangeGift(Activity activity, String code) {
         // Taps the guard rejects are dropped silently, with no toast or callback.
-        if (!ActionGuard.isFastClick()) {
+        if (!ActionGuard.isBlocked()) {
             //礼包兑换
             GiftExchangeRequest exchangeRequest = new GiftExchangeRequest();
             exchangeRequest.setUserId(userId);
             exchangeRequest.setUuid(uuid);
-            exchangeRequest.setCode(code);
+            exchangeRequest.setGiftCode(code);
             exchangeRequest.setRoleBean(roleBean);
-            exchangeRequest.request(activity, new RequestCallback() {
+            exchangeRequest.sendRequest(activity, new RequestCallback() {
                 @Override
                 public void onSuccess(String data, String msg) {
                     LogUtils.d("code = " + data + ",message = " + msg);
@@ -362,13 +366,13 @@ public class FlamingoChannel implements SdkChannel {
      */
     @Override
     public void pay(Activity activity, CommonPayInfoBean commonPayInfoBean) {
-        if (!ActionGuard.isFastClick()) {
-            CreateOrderRequest payCreateOrder = new CreateOrderRequest();
+        if (!ActionGuard.isBlocked()) {
+            PayOrderRequest payCreateOrder = new PayOrderRequest();
             payCreateOrder.setUserId(userId);
             payCreateOrder.setUuid(uuid);
             payCreateOrder.setPayInfo(commonPayInfoBean);
 
-            payCreateOrder.request(activity, new RequestCallback() {
+            payCreateOrder.sendRequest(activity, new RequestCallback() {
                 @Override
                 public void onSuccess(String data, String msg) {
                     LogUtils.d("code = " + data + ",message = " + msg);
@@ -513,13 +517,13 @@ public class FlamingoChannel implements SdkChannel {
 
     @Override
     public void queryPayHistory(Activity activity, CommonPayInfoBean params) {
-        if (!ActionGuard.isFastClick()) {
+        if (!ActionGuard.isBlocked()) {
             PayHistoryRequest payHistory = new PayHistoryRequest();
             payHistory.setPayInfo(params);
             payHistory.setUserId(userId);
             payHistory.setUuid(uuid);
 
-            payHistory.request(activity, new RequestCallback() {
+            payHistory.sendRequest(activity, new RequestCallback() {
                 @Override
                 public void onSuccess(String data, String msg) {
                     LogUtils.d("code = " + data + ",message = " + msg);
@@ -537,12 +541,12 @@ public class FlamingoChannel implements SdkChannel {
 
     @Override
     public void rebate(Activity activity, CommonRebateBean order) {
-        if (!ActionGuard.isFastClick()) {
+        if (!ActionGuard.isBlocked()) {
             RebateRequest rebate = new RebateRequest();
             rebate.setRebateInfo(order);
             rebate.setUserId(userId);
             rebate.setUuid(uuid);
-            rebate.request(activity, new RequestCallback() {
+            rebate.sendRequest(activity, new RequestCallback() {
                 @Override
                 public void onSuccess(String data, String msg) {
                     LogUtils.d("code = " + data + ",message = " + msg);
@@ -560,19 +564,19 @@ public class FlamingoChannel implements SdkChannel {
 
     @Override
     public void payComplete(Activity activity) {
-        if (!ActionGuard.isFastClick()) {
+        if (!ActionGuard.isBlocked()) {
             // The selection dialog and the payComplete request exist only in single-player mode
             // (onlineMode 0).
             if (onlineMode == 0) {
                 final PaySelectDialog paySelectDialog = new PaySelectDialog(activity);
-                paySelectDialog.setOnSelectListener(new PaySelectDialog.OnSelectListener() {
+                paySelectDialog.setPaySelectListener(new PaySelectDialog.PaySelectListener() {
                     @Override
                     public void onSelect(String payType) {
                         PayCompleteRequest payComplete = new PayCompleteRequest();
                         payComplete.setUserId(userId);
                         payComplete.setUuid(uuid);
                         payComplete.setPayType(payType);
-                        payComplete.request(activity, new RequestCallback() {
+                        payComplete.sendRequest(activity, new RequestCallback() {
                             @Override
                             public void onSuccess(String data, String msg) {
                                 LogUtils.d("code = " + data + ",message = " + msg);
@@ -597,8 +601,8 @@ public class FlamingoChannel implements SdkChannel {
 
     @Override
     public void showFaq(Activity activity) {
-        if (!ActionGuard.isFastClick()) {
-            FaqRequest faqRequest = new FaqRequest();
+        if (!ActionGuard.isBlocked()) {
+            FaqUrlRequest faqRequest = new FaqUrlRequest();
             faqRequest.setUserId(userId);
             faqRequest.setUuid(uuid);
 
@@ -613,16 +617,15 @@ public class FlamingoChannel implements SdkChannel {
     }
 
     @Override
-    public void notifyDelivery(Activity activity, String orderId, String message) {
-        if (!ActionGuard.isFastClick()) {
+    public void notifyDelivery(Activity activity, String orderId, String secretCode) {
+        if (!ActionGuard.isBlocked()) {
             if (onlineMode == 0) {
-                DeliveryNotifyRequest secretNotify = new DeliveryNotifyRequest();
+                SecretNotifyRequest secretNotify = new SecretNotifyRequest();
                 secretNotify.setUserId(userId);
                 secretNotify.setUuid(uuid);
                 secretNotify.setOrderId(orderId);
-                secretNotify.setMessage(message);
-                // Uses post, like the role reports, while the other requests here use request.
-                secretNotify.post(activity, new RequestCallback() {
+                secretNotify.setSecretCode(secretCode);
+                secretNotify.sendRequest(activity, new RequestCallback() {
                     @Override
                     public void onSuccess(String data, String msg) {
                         Toast.makeText(activity, "服务器已接收到CP发货通知!", Toast.LENGTH_SHORT).show();
@@ -653,12 +656,12 @@ public class FlamingoChannel implements SdkChannel {
             case 1: {
                 info.mType = 100;
                 //角色登录打点
-                RoleLoginReportRequest roleReportRequest = new RoleLoginReportRequest();
+                RoleReportRequest roleReportRequest = new RoleReportRequest();
                 roleReportRequest.setRoleBean(roleBean);
                 roleReportRequest.setUserId(userId);
                 roleReportRequest.setUuid(uuid);
 
-                roleReportRequest.post(activity, new RequestCallback() {
+                roleReportRequest.sendRequest(activity, new RequestCallback() {
                     @Override
                     public void onSuccess(String data, String msg) {
                         LogUtils.d("角色登录打点成功");
@@ -677,12 +680,12 @@ public class FlamingoChannel implements SdkChannel {
             case 2: {
                 info.mType = 101;
 
-                RoleLevelUpReportRequest levelUpRequest = new RoleLevelUpReportRequest();
+                RoleReportRequest levelUpRequest = new RoleReportRequest();
                 levelUpRequest.setRoleBean(roleBean);
                 levelUpRequest.setUserId(userId);
                 levelUpRequest.setUuid(uuid);
 
-                levelUpRequest.post(activity, new RequestCallback() {
+                levelUpRequest.sendRequest(activity, new RequestCallback() {
                     @Override
                     public void onSuccess(String data, String msg) {
                         LogUtils.d("角色升级打点成功");
@@ -732,6 +735,11 @@ public class FlamingoChannel implements SdkChannel {
     }
 
     @Override
+    public String getChannelInfo(Activity activity) {
+        return null;
+    }
+
+    @Override
     public String getChannelSdkVersion(Activity activity) {
         // Throws if called before the factory callback has set gpApi.
         return gpApi.getVersion();
@@ -760,6 +768,36 @@ public class FlamingoChannel implements SdkChannel {
             LogUtils.LOG_ON = false;
             LogUtils.useEncypt = true;
         }
+    }
+
+    @Override
+    public void setDebugMode(Activity activity, String isDebug) {
+
+    }
+
+    @Override
+    public void checkRole(Activity activity, String roleId, int roleLevel, int loginVerify, int userManage, int flag) {
+
+    }
+
+    @Override
+    public void setCpUserId(Activity activity, String cpUserId) {
+
+    }
+
+    @Override
+    public void loadAd(Activity activity, String adId) {
+
+    }
+
+    @Override
+    public void showAdView(Activity activity, String parentID, int parentLeft, int parentRight, int childLeft, int childRight) {
+
+    }
+
+    @Override
+    public void closeAd(Activity activity, String adId) {
+
     }
 
     @Override

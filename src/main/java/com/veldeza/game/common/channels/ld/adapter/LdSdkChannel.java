@@ -12,7 +12,7 @@ import cn.kkk.tools.LogUtils;
 import cn.kkk.tools.SPUtils;
 import cn.kkk.tools.location.LocationUtils;
 
-import com.veldeza.game.common.sdk.api.SdkChannel;
+import com.veldeza.game.common.sdk.channel.SdkChannel;
 import com.veldeza.game.common.sdk.activity.CommonFAQSActivity;
 import com.veldeza.game.common.sdk.ad.FaqUrlRequest;
 import com.veldeza.game.common.sdk.ad.InitRequest;
@@ -60,7 +60,7 @@ public class LdSdkChannel implements SdkChannel {
     private String userId;//用户登陆后的ID
     private String uuid;//聚合服务器登陆返回uuid
     /**
-     * Stays 0 until the init response arrives. Until then, completePay and notifyDelivered treat
+     * Stays 0 until the init response arrives. Until then, payComplete and notifyDelivery treat
      * the game as single-player.
      */
     private int onlineMode; //1 网游模式  0 单机 模式
@@ -88,6 +88,11 @@ public class LdSdkChannel implements SdkChannel {
     }
 
     @Override
+    public void onApplicationTerminate(Application application) {
+
+    }
+
+    @Override
     public void login(Activity activity) {
     }
 
@@ -99,7 +104,7 @@ public class LdSdkChannel implements SdkChannel {
         this.initBean = bean;
         this.callback = callback;
         final InitRequest initRequest = new InitRequest();
-        initRequest.send(activity, new RequestCallback() {
+        initRequest.sendRequest(activity, new RequestCallback() {
             @Override
             public void onSuccess(String code, String message) {
                 LogUtils.d("code = " + code + ",message = " + message);
@@ -108,7 +113,7 @@ public class LdSdkChannel implements SdkChannel {
                     //聚合服务器响应的相应数据
                     JSONObject jsonObjectCfg = jsonObject.getJSONObject("package_cfg");
                     // Read from the top level of the response, not from package_cfg. Only the
-                    // value 0 lets completePay and notifyDelivered go ahead.
+                    // value 0 lets payComplete and notifyDelivery go ahead.
                     onlineMode = jsonObject.getInt("is_online");
                     if (onlineMode == 0) {
                         LogUtils.d("后台配置游戏类型开关为：单机模式");
@@ -152,7 +157,7 @@ public class LdSdkChannel implements SdkChannel {
                                     loginRequest.setUserId(userId);//user_id
                                     loginRequest.setUuid(uuid);//uuid
                                     loginRequest.setNonce(nonce);//nonce
-                                    loginRequest.send(LdSdkChannel.this.activity, new RequestCallback() {
+                                    loginRequest.sendRequest(LdSdkChannel.this.activity, new RequestCallback() {
                                         @Override
                                         public void onSuccess(String code, String message) {
                                             LogUtils.d("code = " + code + ",message = " + message);
@@ -166,7 +171,7 @@ public class LdSdkChannel implements SdkChannel {
                                                 uuid = jsonObject.getString("uuid");
 
                                                 // Persisted so the next login sends it back and
-                                                // getUserId can return it without logging in again.
+                                                // getCommonUserId can return it without logging in again.
                                                 SPUtils.put(LdSdkChannel.this.activity, "common_user_id_key", uuid);
 
                                                 JSONObject resultJson = new JSONObject();
@@ -238,7 +243,7 @@ public class LdSdkChannel implements SdkChannel {
             request.setGiftCode(code);// 礼品码
             // roleBean is set only by reportRole. It is null if no role has been reported yet.
             request.setRoleBean(roleBean);
-            request.send(activity, new RequestCallback() {
+            request.sendRequest(activity, new RequestCallback() {
                 @Override
                 public void onSuccess(String code, String message) {
                     LogUtils.d("code = " + code + ",message = " + message);
@@ -269,7 +274,7 @@ public class LdSdkChannel implements SdkChannel {
             request.setUserId(userId);
             request.setUuid(uuid);
             request.setPayInfo(bean);
-            request.send(activity, new RequestCallback() {
+            request.sendRequest(activity, new RequestCallback() {
                 @Override
                 public void onSuccess(String code, String message) {
                     LogUtils.d("code = " + code + ",message = " + message);
@@ -335,7 +340,7 @@ public class LdSdkChannel implements SdkChannel {
             request.setPayInfo(bean);
             request.setUserId(userId);
             request.setUuid(uuid);
-            request.send(activity, new RequestCallback() {
+            request.sendRequest(activity, new RequestCallback() {
                 @Override
                 public void onSuccess(String code, String message) {
                     LogUtils.d("code = " + code + ",message = " + message);
@@ -358,7 +363,7 @@ public class LdSdkChannel implements SdkChannel {
             request.setRebateInfo(bean);
             request.setUserId(userId);
             request.setUuid(uuid);
-            request.send(activity, new RequestCallback() {
+            request.sendRequest(activity, new RequestCallback() {
                 @Override
                 public void onSuccess(String code, String message) {
                     LogUtils.d("code = " + code + ",message = " + message);
@@ -375,21 +380,21 @@ public class LdSdkChannel implements SdkChannel {
     }
 
     @Override
-    public void completePay(final Activity activity) {
+    public void payComplete(final Activity activity) {
         if (!ActionGuard.isBlocked()) {
             // Available only in single-player mode. In online mode only a toast is shown.
             if (onlineMode == 0) {
                 PaySelectDialog paySelectDialog = new PaySelectDialog(activity);
                 paySelectDialog.setPaySelectListener(new PaySelectDialog.PaySelectListener() {
                     @Override
-                    public void onConfirm(String payCode) {
+                    public void onSelect(String payType) {
                         PayCompleteRequest request = new PayCompleteRequest();
                         request.setUserId(userId);
                         request.setUuid(uuid);
-                        // payCode is whatever the user confirmed in PaySelectDialog. The request
-                        // is sent only from onConfirm.
-                        request.setPayCode(payCode);
-                        request.send(activity, new RequestCallback() {
+                        // payType is whatever the user confirmed in PaySelectDialog. The request
+                        // is sent only from onSelect.
+                        request.setPayType(payType);
+                        request.sendRequest(activity, new RequestCallback() {
                             @Override
                             public void onSuccess(String code, String message) {
                                 LogUtils.d("code = " + code + ",message = " + message);
@@ -431,6 +436,11 @@ public class LdSdkChannel implements SdkChannel {
     }
 
     @Override
+    public String getChannelSdkVersion(Activity activity) {
+        return null;
+    }
+
+    @Override
     public String getSdkVersion(Activity activity) {
 
         return "1.1.4";
@@ -439,6 +449,36 @@ public class LdSdkChannel implements SdkChannel {
     @Override
     public void setNetHostType(Activity activity, int hostType) {
         SPUtils.put(activity, "net_host_type_key", hostType);
+    }
+
+    @Override
+    public void setDebugMode(Activity activity, String isDebug) {
+
+    }
+
+    @Override
+    public void setCurrency(Activity activity, String currency) {
+
+    }
+
+    @Override
+    public void reportCurrency(Activity context, String currencyType, int total, int origin, int current, int count) {
+
+    }
+
+    @Override
+    public void sendMessage(Activity activity, String msg) {
+
+    }
+
+    @Override
+    public void checkRole(Activity activity, String roleId, int roleLevel, int loginVerify, int userManage, int flag) {
+
+    }
+
+    @Override
+    public void setCpUserId(Activity activity, String cpUserId) {
+
     }
 
     // 打印日志
@@ -456,18 +496,18 @@ public class LdSdkChannel implements SdkChannel {
     }
 
     @Override
-    public void notifyDelivered(final Activity activity, String secret, String payType) {
+    public void notifyDelivery(final Activity activity, String orderId, String secretCode) {
         // 告知服务器CP已经发货，在发货完成的时候调用
         if (!ActionGuard.isBlocked()) {
-            // Same single-player gate as completePay.
+            // Same single-player gate as payComplete.
             if (onlineMode == 0) {
                 SecretNotifyRequest request = new SecretNotifyRequest();
                 request.setUserId(userId);
                 request.setUuid(uuid);
-                request.setSecret(secret);
-                request.setPayType(payType);
+                request.setOrderId(orderId);
+                request.setSecretCode(secretCode);
                 // Success shows only a toast. Nothing is passed to callback.
-                request.submit(activity, new RequestCallback() {
+                request.sendRequest(activity, new RequestCallback() {
                     @Override
                     public void onSuccess(String code, String message) {
                         Toast.makeText(activity, "服务器已接收到CP发货通知!", Toast.LENGTH_SHORT).show();
@@ -493,7 +533,7 @@ public class LdSdkChannel implements SdkChannel {
         request.setRoleBean(roleBean);
         request.setUserId(userId);
         request.setUuid(uuid);
-        request.submit(activity, new RequestCallback() {
+        request.sendRequest(activity, new RequestCallback() {
             @Override
             public void onSuccess(String code, String message) {
                 LogUtils.d("角色登录打点成功");
@@ -549,7 +589,7 @@ public class LdSdkChannel implements SdkChannel {
     }
 
     @Override
-    public String getUserId(Activity activity) {
+    public String getCommonUserId(Activity activity) {
         // Returns the persisted uuid, not the userId field. It is "0" until a fused server login
         // has succeeded.
         return (String) SPUtils.get(activity, "common_user_id_key", "0");

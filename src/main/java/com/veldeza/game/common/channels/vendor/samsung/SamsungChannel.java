@@ -76,6 +76,11 @@ public class SamsungChannel implements SdkChannel {
     }
 
     @Override
+    public void onApplicationAttach(Application application) {
+
+    }
+
+    @Override
     public void onApplicationTerminate(Application application) {
 
     }
@@ -87,7 +92,7 @@ public class SamsungChannel implements SdkChannel {
         this.apiCallBack = apiCallBack;
 
         InitRequest initRequest = new InitRequest();
-        initRequest.request(activity, new RequestCallback() {
+        initRequest.sendRequest(activity, new RequestCallback() {
             @Override
             public void onSuccess(String code, String message) {
                 LogUtils.d("code = " + code);
@@ -141,7 +146,7 @@ public class SamsungChannel implements SdkChannel {
                 loginRequest.setUserId(userId);
                 loginRequest.setUuid(uuid);
                 loginRequest.setSignValue(signValue);
-                loginRequest.request(SamsungChannel.this.activity, new RequestCallback() {
+                loginRequest.sendRequest(SamsungChannel.this.activity, new RequestCallback() {
                     @Override
                     public void onSuccess(String code, String message) {
                         LogUtils.d("code = " + code + ",message = " + message);
@@ -184,7 +189,7 @@ public class SamsungChannel implements SdkChannel {
 
     private void showMessage(String title, String message){
         final MessageDialog dialog = new MessageDialog(activity, title, message);
-        dialog.setOnConfirmListener(new View.OnClickListener() {
+        dialog.setOnConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -205,7 +210,7 @@ public class SamsungChannel implements SdkChannel {
         giftExchangeRequest.setUuid(uuid);
         giftExchangeRequest.setGiftCode(giftCode);
         giftExchangeRequest.setRoleBean(roleBean);
-        giftExchangeRequest.request(activity, new RequestCallback() {
+        giftExchangeRequest.sendRequest(activity, new RequestCallback() {
             @Override
             public void onSuccess(String code, String message) {
                 LogUtils.d("code = " + code + ",message = " + message);
@@ -241,7 +246,7 @@ public class SamsungChannel implements SdkChannel {
         payOrderRequest.setUserId(userId);
         payOrderRequest.setUuid(uuid);
         payOrderRequest.setPayInfo(payInfoBean);
-        payOrderRequest.request(activity, new RequestCallback() {
+        payOrderRequest.sendRequest(activity, new RequestCallback() {
             @Override
             public void onSuccess(String code, String message) {
                 LogUtils.d("code = " + code);
@@ -319,7 +324,7 @@ public class SamsungChannel implements SdkChannel {
     }
 
     @Override
-    public void payHistory(final Activity activity, CommonPayInfoBean payInfoBean) {
+    public void queryPayHistory(final Activity activity, CommonPayInfoBean payInfoBean) {
         if (ActionGuard.isBlocked()){
             return;
         }
@@ -328,7 +333,7 @@ public class SamsungChannel implements SdkChannel {
         payHistoryRequest.setPayInfo(payInfoBean);
         payHistoryRequest.setUserId(userId);
         payHistoryRequest.setUuid(uuid);
-        payHistoryRequest.request(activity, new RequestCallback() {
+        payHistoryRequest.sendRequest(activity, new RequestCallback() {
             @Override
             public void onSuccess(String code, String message) {
                 LogUtils.d("code = " + code + ",message = " + message);
@@ -350,10 +355,10 @@ public class SamsungChannel implements SdkChannel {
         }
 
         RebateRequest rebateRequest = new RebateRequest();
-        rebateRequest.setRebateBean(rebateBean);
+        rebateRequest.setRebateInfo(rebateBean);
         rebateRequest.setUserId(userId);
         rebateRequest.setUuid(uuid);
-        rebateRequest.request(activity, new RequestCallback() {
+        rebateRequest.sendRequest(activity, new RequestCallback() {
             @Override
             public void onSuccess(String code, String message) {
                 LogUtils.d("code = " + code + ",message = " + message);
@@ -369,7 +374,7 @@ public class SamsungChannel implements SdkChannel {
     }
 
     @Override
-    public void reissueOrder(final Activity activity) {
+    public void payComplete(final Activity activity) {
         if (ActionGuard.isBlocked()){
             return;
         }
@@ -378,12 +383,12 @@ public class SamsungChannel implements SdkChannel {
             PaySelectDialog paySelectDialog = new PaySelectDialog(activity);
             paySelectDialog.setPaySelectListener(new PaySelectDialog.PaySelectListener() {
                 @Override
-                public void onSelect(String roleId) {
+                public void onSelect(String payType) {
                     PayCompleteRequest payCompleteRequest = new PayCompleteRequest();
                     payCompleteRequest.setUserId(userId);
                     payCompleteRequest.setUuid(uuid);
-                    payCompleteRequest.setRoleId(roleId);
-                    payCompleteRequest.request(activity, new RequestCallback() {
+                    payCompleteRequest.setPayType(payType);
+                    payCompleteRequest.sendRequest(activity, new RequestCallback() {
                         @Override
                         public void onSuccess(String code, String message) {
                             LogUtils.d("code = " + code + ",message = " + message);
@@ -413,7 +418,7 @@ public class SamsungChannel implements SdkChannel {
         FaqUrlRequest faqUrlRequest = new FaqUrlRequest();
         faqUrlRequest.setUserId(userId);
         faqUrlRequest.setUuid(uuid);
-        String url = faqUrlRequest.getUrl(activity);
+        String url = faqUrlRequest.buildUrl(activity);
 
         Intent intent = new Intent(activity, CommonFAQSActivity.class);
         intent.putExtra("url", url);
@@ -421,7 +426,7 @@ public class SamsungChannel implements SdkChannel {
     }
 
     @Override
-    public void deliveryNotify(Activity activity, String orderId, String ext) {
+    public void notifyDelivery(Activity activity, String orderId, String secretCode) {
         if (ActionGuard.isBlocked()){
             return;
         }
@@ -431,8 +436,8 @@ public class SamsungChannel implements SdkChannel {
             notifyRequest.setUserId(userId);
             notifyRequest.setUuid(uuid);
             notifyRequest.setOrderId(orderId);
-            notifyRequest.setExt(ext);
-            notifyRequest.sendNotify(activity, new RequestCallback() {
+            notifyRequest.setSecretCode(secretCode);
+            notifyRequest.sendRequest(activity, new RequestCallback() {
                 @Override
                 public void onSuccess(String code, String message) {
                     Toast.makeText(activity, "\u670d\u52a1\u5668\u5df2\u63a5\u6536\u5230CP\u53d1\u8d27\u901a\u77e5!", Toast.LENGTH_SHORT).show();
@@ -450,7 +455,7 @@ public class SamsungChannel implements SdkChannel {
     }
 
     @Override
-    public void setRoleInfo(Activity activity, CommonRoleBean roleBean) {
+    public void reportRole(Activity activity, CommonRoleBean roleBean) {
         this.roleBean = roleBean;
     }
 
@@ -465,7 +470,12 @@ public class SamsungChannel implements SdkChannel {
     }
 
     @Override
-    public String getChannelVersion(Activity activity) {
+    public String getChannelSdkVersion(Activity activity) {
+        return null;
+    }
+
+    @Override
+    public String getSdkVersion(Activity activity) {
         return "1.1.4";
     }
 
@@ -503,6 +513,36 @@ public class SamsungChannel implements SdkChannel {
     }
 
     @Override
+    public void setCurrency(Activity activity, String currency) {
+
+    }
+
+    @Override
+    public void reportCurrency(Activity context, String currencyType, int total, int origin, int current, int count) {
+
+    }
+
+    @Override
+    public void sendMessage(Activity activity, String msg) {
+
+    }
+
+    @Override
+    public void loadAd(Activity activity, String adId) {
+
+    }
+
+    @Override
+    public void showAdView(Activity activity, String parentID, int parentLeft, int parentRight, int childLeft, int childRight) {
+
+    }
+
+    @Override
+    public void closeAd(Activity activity, String adId) {
+
+    }
+
+    @Override
     public boolean exit(final Activity activity) {
         SamsungNoticeSdk.showQuitNotice(activity, new SamsungNoticeQuitCallback() {
             public void noticeQuitCallBack(int resultCode, String resultInfo) {
@@ -521,7 +561,7 @@ public class SamsungChannel implements SdkChannel {
     }
 
     @Override
-    public String getUuid(Activity activity) {
+    public String getCommonUserId(Activity activity) {
         return (String) SPUtils.get(activity, "common_user_id_key", "0");
     }
 

@@ -1,0 +1,7 @@
+package com.veldeza.game.common.sdk.entity;
+
+/**
+ * Init parameters of the game; the adapters read none yet.
+ */
+public class CommonInitBean {
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the YSDK (a sign-in and pay service, not rebuilt here): one person of a relation notification.
+ */
+package com.tencent.ysdk.module.user;
+
+public class PersonInfo {
+
+    public String nickName;
+    public String openId;
+    public String userId;
+    public String gender;
+    public String pictureSmall;
+    public String pictureMiddle;
+    public String pictureLarge;
+    public String province;
+    public String city;
+    public String country;
+}
