@@ -2,9 +2,9 @@
  * Stand-in for the fusion server (the games' sign-in and billing backend, not rebuilt here): a
  * small HTTP server on the host that the app's settings name for a net host type. It decrypts each
  * form's p with the settings' key and answers {"code","msg","data"}: user ids, uuids and orders
- * generated, order fields echoed, package_cfg, is_online and the order ext from fusion-server.json
- * beside it; code 1 and a message for a missing field or an action it does not know. GET /faq is the
- * FAQ page. It keeps each request it received, decrypted.
+ * generated, the order fields given echoed, package_cfg, is_online and the order ext from
+ * fusion-server.json beside it; code 1 and a message for a missing field or an action it does not
+ * know. GET /faq is the FAQ page. It keeps each request it received, decrypted.
  */
 package fusionserver;
 
@@ -135,21 +135,21 @@ public class FusionServer {
                 need(request, "cp_product_id");
                 long cents = Math.round(Double.parseDouble(need(request, "amount")) * 100);
                 for (String field : ORDER_FIELDS) {
-                    data.put(field, request.optString(field));
+                    data.put(field, request.opt(field));
                 }
                 String orderId = "FO" + System.currentTimeMillis() + orders.size();
                 JSONObject ext = new JSONObject(config.getJSONObject("order_ext").toString());
                 ext.put("appid", config.getJSONObject("package_cfg").getString("app_id")).put("cporderid", orderId)
-                        .put("appuserid", data.getString("user_id")).put("notifyurl", host + "/notify")
-                        .put("price", String.valueOf(cents)).put("cpprivateinfo", data.getString("callback_info"))
-                        .put("waresname", data.getString("product_name"));
+                        .put("appuserid", data.optString("user_id")).put("notifyurl", host + "/notify")
+                        .put("price", String.valueOf(cents)).put("cpprivateinfo", data.optString("callback_info"))
+                        .put("waresname", data.optString("product_name"));
                 orders.add(data.put("order_id", orderId));
                 return new JSONObject(data.toString()).put("ext", ext);
             }
             case "pay/pay_history": {
                 JSONArray history = new JSONArray();
                 for (JSONObject order : orders) {
-                    if (order.getString("user_id").equals(request.optString("user_id"))) {
+                    if (order.optString("user_id").equals(request.optString("user_id"))) {
                         history.put(order);
                     }
                 }

@@ -10,7 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.veldeza.game.common.sdk.channel.SdkChannel;
 import com.veldeza.game.common.sdk.core.CommonSDKApiCallBack;
+import com.veldeza.game.common.sdk.entity.CommonInitBean;
+import com.veldeza.game.common.sdk.entity.CommonPayInfoBean;
+import com.veldeza.game.common.sdk.entity.CommonRoleBean;
 import com.veldeza.game.common.sdk.ysdk.RequestCallback;
 
 import fusionserver.FusionServer;
@@ -27,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 /** A game's activity against the fusion server stand-in on host type 0, and helpers to follow the answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +109,53 @@ public abstract class GameTestBase {
             }
         }
         return null;
+    }
+
+    /** The game's start: the adapter's onApplicationCreate, then init until initFinish. */
+    protected SdkChannel startGame(SdkChannel channel) {
+        channel.setDebug(true);
+        channel.onApplicationCreate(RuntimeEnvironment.getApplication());
+        channel.init(activity, new CommonInitBean(), callBack);
+        await(() -> got.containsKey("initFinish"));
+        return channel;
+    }
+
+    protected static CommonRoleBean role(int type) {
+        CommonRoleBean role = new CommonRoleBean();
+        role.setType(type);
+        role.setServerId("s1");
+        role.setServerName("Server 1");
+        role.setRoleId("r9");
+        role.setRoleName("Hero");
+        role.setRoleLevel("12");
+        role.setBalance("30.5");
+        role.setVipLevel("2");
+        return role;
+    }
+
+    protected static CommonPayInfoBean product() {
+        CommonPayInfoBean payInfo = new CommonPayInfoBean();
+        payInfo.setCpProductId("gem60");
+        payInfo.setProductName("60 gems");
+        payInfo.setProductDesc("a pouch of gems");
+        payInfo.setAmount("6.00");
+        payInfo.setCallbackInfo("cp-order-7");
+        payInfo.setRoleId("r9");
+        payInfo.setRoleName("Hero");
+        payInfo.setServerId("s1");
+        payInfo.setServerName("Server 1");
+        return payInfo;
+    }
+
+    protected static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits for a shown dialog that shows the text and returns its root view. */
+    protected static View awaitDialog(String text) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Records a request's answer. */
