@@ -135,8 +135,9 @@ public class ChannelJobsTest extends GameTestBase {
         channel.payComplete(activity);
         awaitToast("网游暂未开放该功能!");
         tap();
+        int toasts = ShadowToast.shownToastCount();
         channel.notifyDelivery(activity, "FO42", "s3cr3t");
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("网游暂未开放该功能!", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastRequest("pay_complete"));
         assertNull(server.lastRequest("secret_notify"));
