@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import cn.kkk.tools.LogUtils;
 import cn.kkk.tools.SPUtils;
-import cn.kkk.tools.encryption.AesUtils;
 
 import com.veldeza.game.common.sdk.utils.ConfigUtils;
 import com.veldeza.game.common.sdk.ysdk.RequestCallback;
@@ -18,7 +17,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -53,18 +51,6 @@ public abstract class BaseRequest {
         jsonObject.put("device_model", Build.MODEL);
         jsonObject.put("os_version", Build.VERSION.RELEASE);
         return jsonObject;
-    }
-
-    /** The form of a request whose JSON is complete: routing fields, timestamp and encrypted p. */
-    protected Map<String, String> form(String ct, String ac, JSONObject jsonObject) throws Exception {
-        String param = jsonObject.toString();
-        LogUtils.d("请求参数:" + param);
-        Map<String, String> params = new HashMap<String, String>();
-        params.put("ct", ct);
-        params.put("ac", ac);
-        params.put("ts", timestamp);
-        params.put("p", AesUtils.encrypt(param, secretKey));
-        return params;
     }
 
     /** The server host of the settings that the host type saved by setNetHostType picks (0 by default). */

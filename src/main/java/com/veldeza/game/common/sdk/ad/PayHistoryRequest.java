@@ -1,50 +1,24 @@
 package com.veldeza.game.common.sdk.ad;
 
-import android.content.Context;
-
-import cn.kkk.tools.LogUtils;
-
 import com.veldeza.game.common.sdk.entity.CommonPayInfoBean;
 
-import java.util.Map;
-
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Asks the orders of the pay info's role under ct "pay" and ac "pay_history".
  */
-public class PayHistoryRequest extends BaseRequest {
-
-    private String userId;
-
-    private String uuid;
+public class PayHistoryRequest extends UserRequest {
 
     private CommonPayInfoBean payInfo;
 
-    /**
-     * Any exception is logged and null is returned.
-     */
-    @Override protected Map<String, String> buildParams(Context context) {
-        try {
-            JSONObject jsonObject = baseParams(context);
-            jsonObject.put("user_id", userId);
-            jsonObject.put("uuid", uuid);
-            jsonObject.put("role_id", payInfo.getRoleId());
-            jsonObject.put("server_id", payInfo.getServerId());
-            return form("pay", "pay_history", jsonObject);
-        } catch (Exception e) {
-            LogUtils.e(e);
-        }
-
-        return null;
+    public PayHistoryRequest() {
+        super("pay", "pay_history");
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
+    @Override protected void putParams(JSONObject jsonObject) throws JSONException {
+        jsonObject.put("role_id", payInfo.getRoleId());
+        jsonObject.put("server_id", payInfo.getServerId());
     }
 
     public void setPayInfo(CommonPayInfoBean payInfo) {
