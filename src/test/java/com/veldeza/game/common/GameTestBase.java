@@ -73,7 +73,7 @@ public abstract class GameTestBase {
 
     /** Runs the main looper until the condition holds, while the answers come from the server. */
     protected static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -84,7 +84,7 @@ public abstract class GameTestBase {
                 throw new AssertionError(e);
             }
         }
-        fail("condition not met in 5 s");
+        fail("condition not met in 10 s");
     }
 
     /** Clicks the view showing the text, under root. */

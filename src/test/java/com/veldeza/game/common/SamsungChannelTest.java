@@ -26,6 +26,7 @@ public class SamsungChannelTest extends GameTestBase {
     public void initLogsInWithTheSignValue() throws Exception {
         startGame(new SamsungChannel());
         assertEquals(1, IAppPay.orientation);
+        awaitToast("暂无公告");
         assertFalse(server.lastRequest("login").getString("sign_value").isEmpty());
     }
 
