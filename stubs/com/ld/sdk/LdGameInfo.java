@@ -1,5 +1,6 @@
 /*
- * Stand-in for the LD channel SDK (a sign-in and billing service, not rebuilt here): the role that enters the game.
+ * Stand-in for the LD channel SDK (a sign-in and billing service, not rebuilt here): the role that
+ * enters the game.
  */
 package com.ld.sdk;
 

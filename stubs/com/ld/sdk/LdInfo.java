@@ -1,5 +1,6 @@
 /*
- * Stand-in for the LD channel SDK (a sign-in and billing service, not rebuilt here): the game's ids for init.
+ * Stand-in for the LD channel SDK (a sign-in and billing service, not rebuilt here): the game's ids
+ * for init.
  */
 package com.ld.sdk;
 

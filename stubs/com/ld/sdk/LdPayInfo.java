@@ -1,5 +1,6 @@
 /*
- * Stand-in for the LD channel SDK (a sign-in and billing service, not rebuilt here): an order for the charge view.
+ * Stand-in for the LD channel SDK (a sign-in and billing service, not rebuilt here): an order for
+ * the charge view.
  */
 package com.ld.sdk;
 

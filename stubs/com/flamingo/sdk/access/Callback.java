@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): hands over the API once it is ready.
+ * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): hands
+ * over the API once it is ready.
  */
 package com.flamingo.sdk.access;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): an exit prompt's result.
+ * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): an exit
+ * prompt's result.
  */
 package com.flamingo.sdk.access;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): a purchase result; 0 is paid.
+ * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): a
+ * purchase result; 0 is paid.
  */
 package com.flamingo.sdk.access;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): a purchase as a game asks it.
+ * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): a
+ * purchase as a game asks it.
  */
 package com.flamingo.sdk.access;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): the player data a game uploads.
+ * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): the
+ * player data a game uploads.
  */
 package com.flamingo.sdk.access;
 

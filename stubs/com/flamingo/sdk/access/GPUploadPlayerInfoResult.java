@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): a player info upload's result; 0 is success.
+ * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): a player
+ * info upload's result; 0 is success.
  */
 package com.flamingo.sdk.access;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): the API a game calls.
+ * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): the API
+ * a game calls.
  */
 package com.flamingo.sdk.access;
 

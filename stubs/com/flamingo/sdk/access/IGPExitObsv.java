@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): exit prompt observer.
+ * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): exit
+ * prompt observer.
  */
 package com.flamingo.sdk.access;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): events the SDK raises by itself.
+ * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): events
+ * the SDK raises by itself.
  */
 package com.flamingo.sdk.access;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): player info upload observer.
+ * Stand-in for the Flamingo channel SDK (a sign-in and billing service, not rebuilt here): player
+ * info upload observer.
  */
 package com.flamingo.sdk.access;
 

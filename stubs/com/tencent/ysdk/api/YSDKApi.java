@@ -1,6 +1,6 @@
 /*
- * Stand-in for the YSDK (a sign-in and pay service, not rebuilt here): a login call only records the
- * platform it was asked for; no sign-in page exists.
+ * Stand-in for the YSDK (a sign-in and pay service, not rebuilt here): a login call only records
+ * the platform it was asked for; no sign-in page exists.
  */
 package com.tencent.ysdk.api;
 

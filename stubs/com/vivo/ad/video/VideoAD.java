@@ -1,6 +1,6 @@
 /*
- * Stand-in for the vivo ads SDK (an ad service, not rebuilt here): loadAd() delivers a response (an empty
- * position id fails the load); the lifecycle calls are logged under the tag "VideoAD".
+ * Stand-in for the vivo ads SDK (an ad service, not rebuilt here): loadAd() delivers a response (an
+ * empty position id fails the load); the lifecycle calls are logged under the tag "VideoAD".
  */
 package com.vivo.ad.video;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the vivo ads SDK (an ad service, not rebuilt here): a loaded video; playing it runs to its
- * end at once: start, completion, close.
+ * Stand-in for the vivo ads SDK (an ad service, not rebuilt here): a loaded video; playing it runs
+ * to its end at once: start, completion, close.
  */
 package com.vivo.ad.video;
 

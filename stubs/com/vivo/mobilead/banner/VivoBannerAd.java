@@ -1,7 +1,7 @@
 /*
- * Stand-in for the vivo ads SDK (an ad service, not rebuilt here): the banner is a plain placeholder
- * view; it reports its show when attached to a window, a click on it, and its close button. An
- * empty position id fails the load and gives no view. Refreshes are not simulated.
+ * Stand-in for the vivo ads SDK (an ad service, not rebuilt here): the banner is a plain
+ * placeholder view; it reports its show when attached to a window, a click on it, and its close
+ * button. An empty position id fails the load and gives no view. Refreshes are not simulated.
  */
 package com.vivo.mobilead.banner;
 

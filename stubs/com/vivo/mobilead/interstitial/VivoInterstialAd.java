@@ -1,7 +1,7 @@
 /*
- * Stand-in for the vivo ads SDK (an ad service, not rebuilt here): load() makes the ad ready (an empty
- * position id fails it), showAd() opens a placeholder dialog that reports its show, a click on it,
- * and its close.
+ * Stand-in for the vivo ads SDK (an ad service, not rebuilt here): load() makes the ad ready (an
+ * empty position id fails it), showAd() opens a placeholder dialog that reports its show, a click
+ * on it, and its close.
  */
 package com.vivo.mobilead.interstitial;
 

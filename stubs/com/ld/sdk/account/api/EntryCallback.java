@@ -1,5 +1,6 @@
 /*
- * Stand-in for the LD channel SDK (a sign-in and billing service, not rebuilt here): enter-game result.
+ * Stand-in for the LD channel SDK (a sign-in and billing service, not rebuilt here): enter-game
+ * result.
  */
 package com.ld.sdk.account.api;
 

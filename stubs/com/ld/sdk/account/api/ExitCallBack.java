@@ -1,5 +1,6 @@
 /*
- * Stand-in for the LD channel SDK (a sign-in and billing service, not rebuilt here): exit view result; 0 is confirmed.
+ * Stand-in for the LD channel SDK (a sign-in and billing service, not rebuilt here): exit view
+ * result; 0 is confirmed.
  */
 package com.ld.sdk.account.api;
 

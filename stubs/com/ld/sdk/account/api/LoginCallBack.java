@@ -1,5 +1,6 @@
 /*
- * Stand-in for the LD channel SDK (a sign-in and billing service, not rebuilt here): login result with the signed user.
+ * Stand-in for the LD channel SDK (a sign-in and billing service, not rebuilt here): login result
+ * with the signed user.
  */
 package com.ld.sdk.account.api;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the YSDK (a sign-in and pay service, not rebuilt here): crash hooks YSDK's Bugly asks.
+ * Stand-in for the YSDK (a sign-in and pay service, not rebuilt here): crash hooks YSDK's Bugly
+ * asks.
  */
 package com.tencent.ysdk.module.bugly;
 

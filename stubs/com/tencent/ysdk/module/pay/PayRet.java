@@ -1,5 +1,6 @@
 /*
- * Stand-in for the YSDK (a sign-in and pay service, not rebuilt here): a pay result as YSDK sends it.
+ * Stand-in for the YSDK (a sign-in and pay service, not rebuilt here): a pay result as YSDK sends
+ * it.
  */
 package com.tencent.ysdk.module.pay;
 

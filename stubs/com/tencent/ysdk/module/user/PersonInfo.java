@@ -1,5 +1,6 @@
 /*
- * Stand-in for the YSDK (a sign-in and pay service, not rebuilt here): one person of a relation notification.
+ * Stand-in for the YSDK (a sign-in and pay service, not rebuilt here): one person of a relation
+ * notification.
  */
 package com.tencent.ysdk.module.user;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the YSDK (a sign-in and pay service, not rebuilt here): a wakeup notification's data.
+ * Stand-in for the YSDK (a sign-in and pay service, not rebuilt here): a wakeup notification's
+ * data.
  */
 package com.tencent.ysdk.module.user;
 
