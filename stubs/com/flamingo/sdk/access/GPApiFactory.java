@@ -20,7 +20,8 @@ public class GPApiFactory {
     private static StandInApi api;
     private static int nextPayResult = UNPAID;
 
-    /** The last purchase asked and the last player info uploaded, as the SDK received them. */
+    /** The last app key, purchase asked and player info uploaded, as the SDK received them. */
+    public static String lastAppKey;
     public static GPSDKGamePayment lastPayment;
     public static GPSDKPlayerInfo lastPlayerInfo;
 
@@ -62,6 +63,7 @@ public class GPApiFactory {
 
         @Override
         public void initSdk(Activity activity, String appId, String appKey, IGPSDKInitObsv observer) {
+            lastAppKey = appKey;
             initialized = !TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appKey);
             GPSDKInitResult result = new GPSDKInitResult();
             result.mInitErrCode = initialized ? 0 : 2;

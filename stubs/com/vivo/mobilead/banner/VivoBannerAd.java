@@ -42,6 +42,10 @@ public class VivoBannerAd {
     public void setRefresh(int seconds) {
     }
 
+    /** Nothing refreshes in this stand-in, so there is nothing to stop. */
+    public void destroy() {
+    }
+
     public View getAdView() {
         if (!loaded) {
             return null;

@@ -21,6 +21,7 @@ public class FlamingoChannelTest extends GameTestBase {
     @Test
     public void sdkLogoutThenLoginChangesAccount() throws Exception {
         startGame(new FlamingoChannel());
+        assertEquals(server.config.getJSONObject("package_cfg").getString("app_key"), GPApiFactory.lastAppKey);
         GPApiFactory.logOutInSdk();
         await(() -> got.containsKey("changeAccount"));
         JSONObject result = new JSONObject(got.get("changeAccount"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
+import cn.kkk.tools.LogUtils;
 import cn.kkk.tools.SPUtils;
 import cn.kkk.tools.encryption.AesUtils;
 
@@ -23,6 +24,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 /** Requests reach the fusion server with their fields and its answers come back on the main thread. */
 public class RequestTest extends GameTestBase {
@@ -69,6 +71,7 @@ public class RequestTest extends GameTestBase {
 
     @Test
     public void secretNotifyArrivesWithOrderAndSecret() {
+        LogUtils.LOG_ON = true;
         SecretNotifyRequest request = new SecretNotifyRequest();
         request.setUserId("200000");
         request.setOrderId("FO1");
@@ -82,6 +85,7 @@ public class RequestTest extends GameTestBase {
         assertEquals("FO1", got.optString("order_id"));
         assertEquals("s3cr3t", got.optString("secret_code"));
         assertEquals("200000", got.optString("user_id"));
+        assertTrue(ShadowLog.getLogsForTag("kkk").stream().noneMatch(log -> log.msg.contains("s3cr3t")));
     }
 
     @Test

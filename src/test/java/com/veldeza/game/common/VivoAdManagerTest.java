@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import com.veldeza.game.common.channels.vivo.ads.VivoAdManager;
 import com.veldeza.game.common.sdk.entity.SceneBean;
 
+import fusionserver.FusionServer;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -52,8 +54,10 @@ public class VivoAdManagerTest extends GameTestBase {
     @Test
     @Config(qualifiers = "xhdpi")
     public void bannerShowsInTheContentFrameAndReportsItsEvents() throws Exception {
-        manager().loadBannerAd("banner-pos");
+        VivoAdManager manager = manager();
+        manager.loadBannerAd("banner-pos");
         ViewGroup content = activity.findViewById(android.R.id.content);
+        int frames = content.getChildCount();
         ViewGroup container = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, container.getLayoutParams().height);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) container.getChildAt(0).getLayoutParams();
@@ -66,6 +70,9 @@ public class VivoAdManagerTest extends GameTestBase {
         click(container, "关闭");
         assertReported("ad_close");
         assertEquals(0, container.getChildCount());
+
+        manager.loadBannerAd("banner-pos");
+        assertEquals(frames, content.getChildCount());
     }
 
     @Test
@@ -98,6 +105,12 @@ public class VivoAdManagerTest extends GameTestBase {
         manager.resumeVideo();
         manager.pauseVideo();
         assertEquals(2, ShadowLog.getLogsForTag("VideoAD").size());
+
+        got.clear();
+        server.stop();
+        manager.loadVideoAd("video-pos");
+        await(() -> got.containsKey("adAwardSuccess"));
+        server = FusionServer.start(activity, 0);
     }
 
     @Test

@@ -37,7 +37,8 @@ public class SecretNotifyRequest extends BaseRequest {
             jsonObject.put("secret_code", getSecretCode());
 
             String param = jsonObject.toString();
-            LogUtils.d("请求参数:" + param);
+            // The order id and secret code stay out of the log.
+            LogUtils.d("请求参数:user_id=" + getUserId() + ",uuid=" + getUuid());
             Map<String, String> params = new HashMap<String, String>();
             params.put("ct", "secret");
             params.put("ac", "secret_notify");

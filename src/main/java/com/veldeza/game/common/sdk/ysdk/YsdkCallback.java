@@ -175,7 +175,7 @@ public class YsdkCallback implements BuglyListener, PayListener, UserListener  {
         LogUtils.d(String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
         Date curDate = new Date();
         String str = "new Upload extra crashing message for bugly on ";
-        DateFormat fmt = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        DateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return str + fmt.format(curDate);
 
 

@@ -92,6 +92,14 @@ public class VivoAdManager {
         //posId 为广告位id
         //bannerAdListener 监听事件
 
+        // A banner loaded before, e.g. on an earlier scene, is taken off the screen and destroyed.
+        if (bannerContainer != null) {
+            rootView.removeView(bannerContainer);
+        }
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+
         bannerAd = new VivoBannerAd(activity, posId, new IAdListener() {
             @Override
             public void onAdReady() {
@@ -371,8 +379,8 @@ public class VivoAdManager {
         adSuccessRequest.setScene(getScene());
         adSuccessRequest.setExpand(getAdType());
         adSuccessRequest.setRole(getRole());
-        // The game's reward depends on this request succeeding. If it fails, adAwardSuccess is
-        // never called and no reward report is sent.
+        // The player has watched the whole video, so adAwardSuccess and the reward report follow
+        // this request's answer, whether it succeeds or fails.
         adSuccessRequest.sendRequest(activity, new RequestCallback() {
             @Override
             public void onSuccess(String code, String info) {
@@ -387,6 +395,8 @@ public class VivoAdManager {
             @Override
             public void onFailure(String code, String info) {
                 LogUtils.e("视频广告的视频部分播放结束：code = " + code + ", message = " + info);
+                getApiCallback().adAwardSuccess(null);
+                reportAwardCondition();
             }
         });
     }
