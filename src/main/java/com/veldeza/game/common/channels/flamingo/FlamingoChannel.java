@@ -148,12 +148,11 @@ public class FlamingoChannel implements SdkChannel {
         InitRequest initRequest = new InitRequest();
         initRequest.sendRequest(this.activity, new RequestCallback() {
             @Override
-            public void onSuccess(String data, String msg) {
-                LogUtils.d("code = " + data + ",message = " + msg);
+            public void onSuccess(String code, String msg) {
+                LogUtils.d("code = " + code + ",message = " + msg);
                 try {
-                    // The code travels in data and the JSON body in msg. The body needs
-                    // "package_cfg" and "is_online"; if either is missing, JSONException leads to
-                    // the retry dialog.
+                    // msg holds the JSON body. It needs "package_cfg" and "is_online"; if either
+                    // is missing, JSONException leads to the retry dialog.
                     JSONObject jsonObject = new JSONObject(msg);
 
                     JSONObject packageJSONObject = jsonObject.getJSONObject("package_cfg");
@@ -177,8 +176,8 @@ public class FlamingoChannel implements SdkChannel {
             }
 
             @Override
-            public void onFailure(String data, String msg) {
-                LogUtils.e("code = " + data + ",message = " + msg);
+            public void onFailure(String code, String msg) {
+                LogUtils.e("code = " + code + ",message = " + msg);
                 showRetryDialog("提示", msg);
             }
         });
@@ -209,8 +208,8 @@ public class FlamingoChannel implements SdkChannel {
 
                     loginRequest.sendRequest(activity, new RequestCallback() {
                         @Override
-                        public void onSuccess(String data, String msg) {
-                            LogUtils.d("code = " + data + ",message = " + msg);
+                        public void onSuccess(String code, String msg) {
+                            LogUtils.d("code = " + code + ",message = " + msg);
                             try {
                                 JSONObject jsonObject = new JSONObject(msg);
                                 userId = jsonObject.getString("user_id");
@@ -218,10 +217,10 @@ public class FlamingoChannel implements SdkChannel {
                                 // Persisted so that getCommonUserId and the next login see the
                                 // uuid the server assigned.
                                 SPUtils.put(activity, "common_user_id_key", uuid);
-                                // The game receives {"code": data, "data": server JSON, "message":
+                                // The game receives {"code": code, "data": server JSON, "message":
                                 // text}.
                                 JSONObject object = new JSONObject();
-                                object.put("code", data);
+                                object.put("code", code);
                                 object.put("data", jsonObject);
                                 if (changingAccount) {
                                     object.put("message", "登录成功");
@@ -238,8 +237,8 @@ public class FlamingoChannel implements SdkChannel {
                         }
 
                         @Override
-                        public void onFailure(String data, String msg) {
-                            LogUtils.e("code = " + data + ",message = " + msg);
+                        public void onFailure(String code, String msg) {
+                            LogUtils.e("code = " + code + ",message = " + msg);
                             showRetryDialog("提示", "融合服务器登录接口：" + msg);
                         }
                     });
@@ -335,15 +334,15 @@ public class FlamingoChannel implements SdkChannel {
             exchangeRequest.setRoleBean(roleBean);
             exchangeRequest.sendRequest(activity, new RequestCallback() {
                 @Override
-                public void onSuccess(String data, String msg) {
-                    LogUtils.d("code = " + data + ",message = " + msg);
+                public void onSuccess(String code, String msg) {
+                    LogUtils.d("code = " + code + ",message = " + msg);
                     Toast.makeText(activity, "兑换成功", Toast.LENGTH_SHORT).show();
                     callBack.exchangeGift(msg);
                 }
 
                 @Override
-                public void onFailure(String data, String msg) {
-                    LogUtils.e("code = " + data + ",message = " + msg);
+                public void onFailure(String code, String msg) {
+                    LogUtils.e("code = " + code + ",message = " + msg);
                     Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -374,8 +373,8 @@ public class FlamingoChannel implements SdkChannel {
 
             payCreateOrder.sendRequest(activity, new RequestCallback() {
                 @Override
-                public void onSuccess(String data, String msg) {
-                    LogUtils.d("code = " + data + ",message = " + msg);
+                public void onSuccess(String code, String msg) {
+                    LogUtils.d("code = " + code + ",message = " + msg);
                     try {
                         JSONObject jsonObject = new JSONObject(msg);
 
@@ -440,8 +439,8 @@ public class FlamingoChannel implements SdkChannel {
                 }
 
                 @Override
-                public void onFailure(String data, String msg) {
-                    LogUtils.e("code = " + data + ",message = " + msg);
+                public void onFailure(String code, String msg) {
+                    LogUtils.e("code = " + code + ",message = " + msg);
                     Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -525,14 +524,14 @@ public class FlamingoChannel implements SdkChannel {
 
             payHistory.sendRequest(activity, new RequestCallback() {
                 @Override
-                public void onSuccess(String data, String msg) {
-                    LogUtils.d("code = " + data + ",message = " + msg);
+                public void onSuccess(String code, String msg) {
+                    LogUtils.d("code = " + code + ",message = " + msg);
                     callBack.payHistory(msg);
                 }
 
                 @Override
-                public void onFailure(String data, String msg) {
-                    LogUtils.e("code = " + data + ",message = " + msg);
+                public void onFailure(String code, String msg) {
+                    LogUtils.e("code = " + code + ",message = " + msg);
                     Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -548,14 +547,14 @@ public class FlamingoChannel implements SdkChannel {
             rebate.setUuid(uuid);
             rebate.sendRequest(activity, new RequestCallback() {
                 @Override
-                public void onSuccess(String data, String msg) {
-                    LogUtils.d("code = " + data + ",message = " + msg);
+                public void onSuccess(String code, String msg) {
+                    LogUtils.d("code = " + code + ",message = " + msg);
                     callBack.rebateComplete(msg);
                 }
 
                 @Override
-                public void onFailure(String data, String msg) {
-                    LogUtils.e("code = " + data + ",message = " + msg);
+                public void onFailure(String code, String msg) {
+                    LogUtils.e("code = " + code + ",message = " + msg);
                     Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -578,14 +577,14 @@ public class FlamingoChannel implements SdkChannel {
                         payComplete.setPayType(payType);
                         payComplete.sendRequest(activity, new RequestCallback() {
                             @Override
-                            public void onSuccess(String data, String msg) {
-                                LogUtils.d("code = " + data + ",message = " + msg);
+                            public void onSuccess(String code, String msg) {
+                                LogUtils.d("code = " + code + ",message = " + msg);
                                 callBack.payComplete(msg);
                             }
 
                             @Override
-                            public void onFailure(String data, String msg) {
-                                LogUtils.e("code = " + data + ",message = " + msg);
+                            public void onFailure(String code, String msg) {
+                                LogUtils.e("code = " + code + ",message = " + msg);
                                 Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -627,13 +626,13 @@ public class FlamingoChannel implements SdkChannel {
                 secretNotify.setSecretCode(secretCode);
                 secretNotify.sendRequest(activity, new RequestCallback() {
                     @Override
-                    public void onSuccess(String data, String msg) {
+                    public void onSuccess(String code, String msg) {
                         Toast.makeText(activity, "服务器已接收到CP发货通知!", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onFailure(String data, String msg) {
-                        LogUtils.e("code = " + data + ",message = " + msg);
+                    public void onFailure(String code, String msg) {
+                        LogUtils.e("code = " + code + ",message = " + msg);
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -663,13 +662,13 @@ public class FlamingoChannel implements SdkChannel {
 
                 roleReportRequest.sendRequest(activity, new RequestCallback() {
                     @Override
-                    public void onSuccess(String data, String msg) {
+                    public void onSuccess(String code, String msg) {
                         LogUtils.d("角色登录打点成功");
                     }
 
                     @Override
-                    public void onFailure(String data, String msg) {
-                        LogUtils.e("code = " + data + ",message = " + msg);
+                    public void onFailure(String code, String msg) {
+                        LogUtils.e("code = " + code + ",message = " + msg);
                         // A failed role report is shown to the player as a toast, but the SDK
                         // upload still goes ahead.
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
@@ -687,13 +686,13 @@ public class FlamingoChannel implements SdkChannel {
 
                 levelUpRequest.sendRequest(activity, new RequestCallback() {
                     @Override
-                    public void onSuccess(String data, String msg) {
+                    public void onSuccess(String code, String msg) {
                         LogUtils.d("角色升级打点成功");
                     }
 
                     @Override
-                    public void onFailure(String data, String msg) {
-                        LogUtils.e("code = " + data + ",message = " + msg);
+                    public void onFailure(String code, String msg) {
+                        LogUtils.e("code = " + code + ",message = " + msg);
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
