@@ -453,55 +453,55 @@ public class FlamingoChannel implements SdkChannel {
         switch (result.mErrCode) {
             case -2:
                 LogUtils.d("支付回调:参数错误");
-                showToast(activity, "" + "参数错误");
+                showToast(activity, "参数错误");
                 break;
             case -1:
                 LogUtils.d("支付回调:无登陆");
-                showToast(activity, "" + "无登陆");
+                showToast(activity, "无登陆");
                 break;
             case 0:
                 LogUtils.d("支付回调:购买成功");
-                showToast(activity, "" + "succ");
+                showToast(activity, "succ");
                 break;
             case 4:
                 LogUtils.d("支付回调:用户取消");
-                showToast(activity, "" + "用户取消");
+                showToast(activity, "用户取消");
                 break;
             case 5:
                 LogUtils.d("支付回调:服务器错误");
-                showToast(activity, "" + "服务器错误");
+                showToast(activity, "服务器错误");
                 break;
             case 6:
                 LogUtils.d("支付回调:后台正在轮循购买");
-                showToast(activity, "" + "后台正在轮循购买");
+                showToast(activity, "后台正在轮循购买");
                 break;
             case 7:
                 LogUtils.d("支付回调:后台购买成功");
-                showToast(activity, "" + "后台购买成功");
+                showToast(activity, "后台购买成功");
                 break;
             case 8:
                 LogUtils.d("支付回调:后台购买超时");
-                showToast(activity, "" + "后台购买超时");
+                showToast(activity, "后台购买超时");
                 break;
             case 9:
                 LogUtils.d("支付回调:登录态失效");
-                showToast(activity, "" + "登录态失效");
+                showToast(activity, "登录态失效");
                 break;
             case 1000:
                 LogUtils.d("支付回调:其他错误");
-                showToast(activity, "" + "其他错误");
+                showToast(activity, "其他错误");
                 break;
             case 2:
                 LogUtils.d("支付回调:余额不足");
-                showToast(activity, "" + "余额不足");
+                showToast(activity, "余额不足");
                 break;
             case 1:
                 LogUtils.d("支付回调:用户被限制");
-                showToast(activity, "" + "用户被限制");
+                showToast(activity, "用户被限制");
                 break;
             case 3:
                 LogUtils.d("支付回调:该订单已经完成");
-                showToast(activity, "" + "该订单已经完成");
+                showToast(activity, "该订单已经完成");
                 break;
             default:
                 LogUtils.d("支付回调:未知错误 " + result.toString());
