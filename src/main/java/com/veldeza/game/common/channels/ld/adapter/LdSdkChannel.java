@@ -217,9 +217,9 @@ public class LdSdkChannel implements SdkChannel {
     }
 
     // 对话框
-    private void showDialog(String title, String mgs) {
+    private void showDialog(String title, String message) {
         // Uses the activity stored by init, not one passed in.
-        final MessageDialog messageDialog = new MessageDialog(activity, title, mgs);
+        final MessageDialog messageDialog = new MessageDialog(activity, title, message);
         messageDialog.setOnConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -294,8 +294,8 @@ public class LdSdkChannel implements SdkChannel {
                         String price = jsonObject.getString("amount");
                         String roleId = jsonObject.getString("role_id");
                         String roleName = jsonObject.getString("role_name");
-                        String serviceId = jsonObject.getString("server_id");
-                        String serviceName = jsonObject.getString("server_name");
+                        String serverId = jsonObject.getString("server_id");
+                        String serverName = jsonObject.getString("server_name");
                         LdPayInfo ldPayInfo = new LdPayInfo();
                         ldPayInfo.orderId = orderId;
                         ldPayInfo.amount = price;
@@ -304,8 +304,8 @@ public class LdSdkChannel implements SdkChannel {
                         ldPayInfo.productName = productName;
                         ldPayInfo.roleId = roleId;
                         ldPayInfo.roleName = roleName;
-                        ldPayInfo.serverId = serviceId;
-                        ldPayInfo.serverName = serviceName;
+                        ldPayInfo.serverId = serverId;
+                        ldPayInfo.serverName = serverName;
 
                         LdSdkManger.getInstance().showChargeView(activity, ldPayInfo, new PayCallback() {
 
@@ -574,7 +574,7 @@ public class LdSdkChannel implements SdkChannel {
     public boolean exit(final Activity activity) {
         LdSdkManger.getInstance().showExitView(activity, new ExitCallBack() {
             @Override
-            public void onFinish(int code, String arg1) {
+            public void onFinish(int code, String desc) {
                 // Only code 0 closes the activity and kills the process. Any other code leaves the
                 // game running.
                 if (code == 0) {
@@ -616,7 +616,7 @@ public class LdSdkChannel implements SdkChannel {
     }
 
     @Override
-    public void showAdView(final Activity activity, String parentID, int parentLeft, int parentRight, int ChildLeft, int ChildRight) {
+    public void showAdView(final Activity activity, String parentID, int parentLeft, int parentRight, int childLeft, int childRight) {
 
     }
 
