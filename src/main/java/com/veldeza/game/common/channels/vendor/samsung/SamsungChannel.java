@@ -112,8 +112,8 @@ public class SamsungChannel implements SdkChannel {
                         LogUtils.d("\u540e\u53f0\u914d\u7f6e\u6e38\u620f\u7c7b\u578b\u5f00\u5173\u4e3a\uff1a\u7f51\u6e38\u6a21\u5f0f");
                     }
 
-                    int oritation = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 1 : 6;
-                    IAppPay.init(activity, oritation, appId, acId);
+                    int orientation = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 1 : 6;
+                    IAppPay.init(activity, orientation, appId, acId);
                     startLogin(activity);
                 }catch (JSONException e){
                     LogUtils.e(e);
