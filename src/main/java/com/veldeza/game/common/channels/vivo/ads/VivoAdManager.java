@@ -78,9 +78,9 @@ public class VivoAdManager {
      * rootView is the window's content frame; the banner container is added there, on top of
      * whatever layout the game has already set.
      */
-    public VivoAdManager(Activity context) {
-        this.activity = context;
-        rootView = (ViewGroup) this.activity.getWindow().getDecorView().findViewById(android.R.id.content);
+    public VivoAdManager(Activity activity) {
+        this.activity = activity;
+        rootView = this.activity.getWindow().getDecorView().findViewById(android.R.id.content);
      }
 
     /**
@@ -227,10 +227,10 @@ public class VivoAdManager {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                //拉取广告失败回调，s为失败信息
-                LogUtils.e("广告请求失败:" + s);
-                Toast.makeText(activity, "广告请求失败:" + s, Toast.LENGTH_SHORT).show();
+            public void onAdFailed(String msg) {
+                //拉取广告失败回调，msg为失败信息
+                LogUtils.e("广告请求失败:" + msg);
+                Toast.makeText(activity, "广告请求失败:" + msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -240,14 +240,14 @@ public class VivoAdManager {
             }
 
             @Override
-            public void onVideoError(String s) {
+            public void onVideoError(String msg) {
                 //视频播放错误回调
-                LogUtils.e("视频播放错误:" + s);
-                Toast.makeText(activity, "视频播放错误:" + s, Toast.LENGTH_SHORT).show();
+                LogUtils.e("视频播放错误:" + msg);
+                Toast.makeText(activity, "视频播放错误:" + msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onVideoClose(int i) {
+            public void onVideoClose(int position) {
                 // 视频广告被关闭
                 reportAdClose();
             }
@@ -265,10 +265,10 @@ public class VivoAdManager {
             }
 
             @Override
-            public void onNetError(String s) {
-                //请求过程中出现网络异常会回调，s为失败信息
-                LogUtils.e(s);
-                Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+            public void onNetError(String msg) {
+                //请求过程中出现网络异常会回调，msg为失败信息
+                LogUtils.e(msg);
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
             }
         });
 
