@@ -17,7 +17,6 @@ import com.tencent.ysdk.module.user.WakeupRet;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * Receives YSDK login, wakeup, relationship, payment and Bugly crash callbacks, and forwards login
@@ -141,7 +140,7 @@ public class YsdkCallback implements BuglyListener, PayListener, UserListener  {
         result += ("msg:" + ret.msg + "\n");
         result += ("platform:" + ret.platform + "\n");
         if (null != ret.persons && ret.persons.size() > 0) {
-            PersonInfo info = (PersonInfo) ret.persons.firstElement();
+            PersonInfo info = ret.persons.firstElement();
             String nick_name = "nick_name: " + info.nickName + "\n";
             String open_id = "open_id: " + info.openId + "\n";
             String userId = "userId: " + info.userId + "\n";
@@ -172,7 +171,7 @@ public class YsdkCallback implements BuglyListener, PayListener, UserListener  {
     @Override
     public String OnCrashExtMessageNotify() {
 
-        LogUtils.d(String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
+        LogUtils.d("OnCrashExtMessageNotify called");
         Date curDate = new Date();
         String str = "new Upload extra crashing message for bugly on ";
         DateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
