@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -52,13 +53,13 @@ public class CommonFAQSActivity extends Activity {
 		// -------------------------------------------------标题栏 start
 		// ----------------------------------------------------------
 		titleBar = new RelativeLayout(this);
-		titleBar.setBackgroundColor(0xFF000000);
+		titleBar.setBackgroundColor(Color.BLACK);
 		RelativeLayout.LayoutParams relativeLayoutParamsTitle = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				DensityUtils.dip2px(this, 33f));
 		relativeLayoutParamsTitle.addRule(RelativeLayout.CENTER_IN_PARENT);
 		{
 			titleText = new TextView(this);
-			titleText.setTextColor(0xFFFFFFFF);
+			titleText.setTextColor(Color.WHITE);
 			titleText.setText("客服中心");
 			titleText.setGravity(Gravity.CENTER);
 			titleBar.addView(titleText, relativeLayoutParamsTitle);
@@ -75,7 +76,7 @@ public class CommonFAQSActivity extends Activity {
 					finish();
 				}
 			});
-			backButton.setTextColor(0xFFFFFFFF);
+			backButton.setTextColor(Color.WHITE);
 			backButton.setText("返回");
 			backButton.setGravity(Gravity.CENTER);
 			titleBar.addView(backButton, relativeLayoutParamsBack);
